@@ -1,5 +1,6 @@
 package club.calvivio.tools.utils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -10,7 +11,7 @@ public class SingleUtil {
 
     }
 
-    private static Map<String, Object> maps = new HashMap<>();
+    private static Map<String, Object> maps = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Instances are keyed by the class's name. A supplier returning null stores null, and the
@@ -21,8 +22,11 @@ public class SingleUtil {
         Object obj = maps.get(key);
         if (null == obj) {
             synchronized (SingleUtil.class) {
-                obj = instance.get();
-                maps.put(key, obj);
+                obj = maps.get(key);
+                if (null == obj) {
+                    obj = instance.get();
+                    maps.put(key, obj);
+                }
             }
         }
         return cls.cast(obj);

@@ -54,13 +54,30 @@ class UtilsTest {
     static class Single {
     }
 
+    static class Shared {
+    }
+
     @Test
-    void singleUtil() {
+    void singleUtil() throws InterruptedException {
         AtomicInteger calls = new AtomicInteger();
         Single first = SingleUtil.get(() -> { calls.incrementAndGet(); return new Single(); }, Single.class);
         Single second = SingleUtil.get(() -> { calls.incrementAndGet(); return new Single(); }, Single.class);
         assertSame(first, second);
         assertEquals(1, calls.get());
+
+        // A second thread that waits on the lock while the first builds gets the same instance.
+        AtomicReference<Thread> other = new AtomicReference<>();
+        AtomicReference<Shared> seen = new AtomicReference<>();
+        Shared built = SingleUtil.get(() -> {
+            other.set(new Thread(() -> seen.set(SingleUtil.get(Shared::new, Shared.class))));
+            other.get().start();
+            while (other.get().getState() != Thread.State.BLOCKED) {
+                Thread.yield();
+            }
+            return new Shared();
+        }, Shared.class);
+        other.get().join();
+        assertSame(built, seen.get());
     }
 
     @Test
