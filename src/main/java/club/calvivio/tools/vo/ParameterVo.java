@@ -29,23 +29,11 @@ public class ParameterVo {
         return key;
     }
 
-    public void setKey(String key) {
-        this.key = key;
-    }
-
     public Object getValue() {
         return value;
     }
 
-    public void setValue(Object value) {
-        this.value = value;
-    }
-
     public SqlKeyword getAction() {
         return action;
-    }
-
-    public void setAction(SqlKeyword action) {
-        this.action = action;
     }
 }
