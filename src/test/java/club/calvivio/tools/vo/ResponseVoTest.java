@@ -24,5 +24,11 @@ class ResponseVoTest {
 
         assertEquals(ExceptionCode.OPTION_ERROR.getCode(), new ResponseVo<>(null, "wrong").getCode());
         assertEquals(Integer.valueOf(7), new ResponseVo<>(7, "wrong").getCode());
+
+        // R is the same response under a short name.
+        assertEquals("data", R.ok("data").getData());
+        assertEquals(ExceptionCode.NO_ERROR.getCode(), R.ok().getCode());
+        assertEquals(ExceptionCode.OPTION_ERROR.getCode(), R.fail("wrong").getCode());
+        assertEquals(ExceptionCode.OPTION_ERROR.getCode(), new R<>(null, "wrong").getCode());
     }
 }
