@@ -14,8 +14,6 @@ public class NullUtil {
         if (null == object) {
             throw new DefaultException(Constant.PARAMETER_ERROR_MSG);
         }
-        Class cls = object.getClass();
-        cls.cast(object);
     }
 
     /**
