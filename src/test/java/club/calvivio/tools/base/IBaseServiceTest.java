@@ -1,5 +1,6 @@
 package club.calvivio.tools.base;
 
+import club.calvivio.tools.constant.Constant;
 import club.calvivio.tools.enums.ExceptionCode;
 import club.calvivio.tools.example.Example;
 import club.calvivio.tools.example.Example.Person;
@@ -93,7 +94,7 @@ class IBaseServiceTest {
         assertEquals(11, page.getTotal());
 
         IPage<Person> defaultSize = service.find(1).getData();
-        assertEquals(10, defaultSize.getRecords().size());
+        assertEquals(Constant.DEFAULT_PAGE_SIZE.intValue(), defaultSize.getRecords().size());
         assertEquals(11, defaultSize.getTotal());
 
         IPage<Person> filtered = service.find(1, 2L, service.queryWrapper().ne("name", "a")).getData();
